@@ -11,8 +11,7 @@ import android.widget.TextView;
  */
 public class WidgetRelay {
     public static String decode(short[] table, int start, int length, int key) {
-        // The hidden strings stay hidden: no decoder is written here.
-        return "";
+        return StringRelay.decode(table, start, length, key);
     }
 
     public static void setData(Intent intent, Uri uri) {

@@ -7,6 +7,8 @@ import android.text.Spanned;
 import android.view.View;
 import android.view.WindowManager;
 
+import uk.ixtevio.StringRelay;
+
 /**
  * Relays for the menu service: activities, closing the menu and the value label.
  */
@@ -24,8 +26,7 @@ public class ServiceRelay {
     }
 
     public static String decode(short[] table, int start, int length, int key) {
-        // The hidden strings stay hidden: no decoder is written here.
-        return "";
+        return StringRelay.decode(table, start, length, key);
     }
 
     public static void append(StringBuilder builder, int value) {
