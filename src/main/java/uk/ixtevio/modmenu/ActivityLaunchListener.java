@@ -24,7 +24,7 @@ class ActivityLaunchListener implements View.OnClickListener {
     public void onClick(View view) {
         // All 26 table entries are decoded with one key.
         Intent intent = new Intent(WidgetRelay.decode(getEncodedTable(), 0, 26, 1727));
-        FlowRelay.addFlags(intent, 268435456);
+        FlowRelay.addFlags(intent, Intent.FLAG_ACTIVITY_NEW_TASK);
         WidgetRelay.setData(intent, WidgetRelay.parseUri(getTarget(this)));
         ServiceRelay.startActivity(getMenuService(this), intent);
     }
