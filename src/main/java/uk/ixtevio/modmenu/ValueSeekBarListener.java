@@ -43,12 +43,8 @@ class ValueSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // The same clamp is used for the bar, the reported value and the label: with minValue 5,
         // progress 2 gives 5 and progress 8 stays 8.
         WidgetRelay.setProgress(seekBar, (progress >= min) ? progress : min); // Don't allow go under minimum value
-        String key = getKey(this);
-        int index = getIndex(this);
-        int minForValue = getMinValue(this);
-        MenuRelay.changeValue(key, index, (progress >= minForValue) ? progress : minForValue);
+        MenuRelay.changeValue(getKey(this), getIndex(this), (progress >= min) ? progress : min);
 
-        TextView view = getValueView(this);
         // The label reads key, decoded text, service title, decoded text, then the clamped value.
         StringBuilder builder = new StringBuilder();
         MenuRelay.append(builder, getKey(this));
@@ -57,9 +53,8 @@ class ValueSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         MenuRelay.append(builder, StringRelay.decode(getEncodedTable(), 0, 15, 407));
         MenuRelay.append(builder, getServiceTitle(getMenuService(this)));
         MenuRelay.append(builder, ServiceRelay.decode(getEncodedTable(), 15, 2, 2007));
-        int minForText = getMinValue(this);
-        ServiceRelay.append(builder, (progress >= minForText) ? progress : minForText);
-        WidgetRelay.setText(view, ServiceRelay.toDisplayText(WidgetRelay.buildString(builder)));
+        ServiceRelay.append(builder, (progress >= min) ? progress : min);
+        WidgetRelay.setText(getValueView(this), ServiceRelay.toDisplayText(WidgetRelay.buildString(builder)));
     }
 
     /**
