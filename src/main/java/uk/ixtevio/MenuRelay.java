@@ -26,7 +26,7 @@ public class MenuRelay {
         builder.append(text);
     }
 
-    public static View getActionTarget(FloatingModMenuService service) {
+    public static View getRootView(FloatingModMenuService service) {
         return service.rootView;
     }
 

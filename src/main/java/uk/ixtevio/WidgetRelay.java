@@ -26,7 +26,7 @@ public class WidgetRelay {
         return 1;
     }
 
-    public static void handleAction(View view) {
+    public static void hideView(View view) {
         view.setVisibility(View.GONE);
     }
 

@@ -38,10 +38,10 @@ class MenuClickListener implements View.OnClickListener {
                 MenuRelay.addView(getScrollView(getMenuService(this)), getTargetLayout(getMenuService(this)));
                 break;
             case -5:
-                WidgetRelay.handleAction(MenuRelay.getActionTarget(getMenuService(this)));
+                WidgetRelay.hideView(MenuRelay.getRootView(getMenuService(this)));
                 break;
             case -4:
-                ServiceRelay.handleAlternateAction(MenuRelay.getActionTarget(getMenuService(this)));
+                ServiceRelay.removeFromWindow(MenuRelay.getRootView(getMenuService(this)));
                 break;
         }
         // This runs after every case, including no match.

@@ -21,7 +21,7 @@ public class ServiceRelay {
         return 0;
     }
 
-    public static void handleAlternateAction(View view) {
+    public static void removeFromWindow(View view) {
         ((WindowManager) view.getContext().getSystemService(Context.WINDOW_SERVICE)).removeView(view);
     }
 
